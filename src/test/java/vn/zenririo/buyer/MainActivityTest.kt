@@ -26,7 +26,8 @@ class MainActivityTest {
     fun openVnpay() {
         val page = call("open_vnpay", mapOf("url" to "u", "is_sanbox" to true, "tmnCode" to "T"))
         assertEquals(VNP_AuthenticationActivity::class.java.name, page.component?.className)
-        assertEquals("uT", page.getStringExtra("url") + page.getStringExtra("tmn_code"))
+        assertEquals("u", page.getStringExtra("url"))
+        assertEquals("T", page.getStringExtra("tmn_code"))
         buildActivity(VNP_AuthenticationActivity::class.java, page).setup()
         assertEquals(listOf("unpaid"), replies)
     }
