@@ -4,10 +4,7 @@ package h.b.c.a
 import android.app.Activity
 import h.b.d.a.Messenger
 
-class Engine {
-    private val messenger = Messenger()
-    fun h() = messenger
-}
+class Engine { private val messenger = Messenger(); fun h() = messenger }
 
 open class e_2 : Activity() {
     private val engine = Engine()

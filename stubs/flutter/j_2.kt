@@ -12,5 +12,5 @@ class j_2(private val messenger: Messenger?, private val name: String) {
 
     interface c_2 { fun onMethodCall(call: i_2, result: d_2) }
 
-    fun interface d_2 { fun b(result: Any?) }
+    fun interface d_2 { fun a(code: String, message: String?, details: Any?) {}; fun b(result: Any?) }
 }

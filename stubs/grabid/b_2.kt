@@ -1,4 +1,4 @@
-// Stand-in for the GrabID SDK: the sign-in page opens on a placeholder host.
+// Stand-in for the GrabID SDK: sign-in opens a placeholder page.
 package c.i.a.a
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for VNPay's payment page: it takes no payment and always answers "unpaid".
+// Stand-in for VNPay's payment page: it always answers "unpaid".
 package com.vnpay.authentication
 
 import android.app.Activity

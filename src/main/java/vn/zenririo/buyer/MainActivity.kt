@@ -34,7 +34,7 @@ class MainActivity : e_2() {
     private fun startGrabIdLogin(request: String) {
         c.i.a.a.b_2.m.a().a(object : h_2 {
             override fun a(grabIdPartnerError: c_2) {
-                // Errors are ignored.
+                mocaResult?.a("grabid", null, null)
             }
 
             override fun b(loginSession: f_2) {
@@ -43,7 +43,7 @@ class MainActivity : e_2() {
                 this@MainActivity.e()
                 c.i.a.a.b_2.m.a().b(loginSession, this@MainActivity, object : g_2 {
                     override fun a(grabIdPartnerError: c_2) {
-                        // Errors are ignored.
+                        mocaResult?.a("grabid", null, null)
                     }
 
                     override fun b() {
@@ -106,13 +106,14 @@ class MainActivity : e_2() {
         if (Intent.ACTION_VIEW == action && data != null) {
             Log.d("aaaa", "aaaaa")
             val uri = Uri.parse(data)
-            val code = uri.getQueryParameter("code") as String
+            val code = uri.getQueryParameter("code")
             val state = uri.getQueryParameter("state") as String
             Log.d("aaaa", state)
 
             val map = mapOf("verify_code" to loginSession?.i(),"code" to code,"redirect_uri" to loginSession?.r())
 
-            mocaResult?.b(map)
+            if (code == null) mocaResult?.a("grabid", null, null) else mocaResult?.b(map)
+            mocaResult = null
         }
 
         super.onNewIntent(intent)

@@ -36,8 +36,9 @@ class MainActivityTest {
     fun openMoca() {
         val page = call("open_moca", mapOf("request" to "r")).data!!
         assertEquals("r", page.getQueryParameter("request"))
-        activity.onNewIntent(Intent(ACTION_VIEW)) // no data: no reply
-        activity.onNewIntent(Intent(ACTION_VIEW, Uri.parse("zenririo://grabid?code=c&state=" + page.getQueryParameter("state"))))
+        activity.onNewIntent(Intent(ACTION_VIEW))
+        repeat(2) { activity.onNewIntent(Intent(ACTION_VIEW, Uri.parse("zenririo://grabid?code=c&state=" + page.getQueryParameter("state")))) }
+        activity.onNewIntent(Intent(ACTION_VIEW, Uri.parse("zenririo://grabid?state=s")))
         val reply = replies.single() as Map<*, *>
         assertEquals("c", reply["code"])
         assertEquals("zenririo://grabid", reply["redirect_uri"])
